@@ -69,19 +69,21 @@ public abstract class JpaDao<K, E> implements Dao<K, E>, Serializable {
         try {
             return getEntityManager().find(entityClass, id);
         } catch (Exception e) {
-            return null;
+            throw new AdapterErrorException("Erro ao consultar " + entityClass.getSimpleName() + " pelo id.", e);
         }
     }
 
     public E findByIdDetach(final K id) {
 
         try {
-            // An unknown id gives null, and detach(null) throws. The catch then returns null.
+            // An unknown id gives null, which is returned without detaching.
             E entity = getEntityManager().find(entityClass, id);
-            getEntityManager().detach(entity);
+            if (entity != null) {
+                getEntityManager().detach(entity);
+            }
             return entity;
         } catch (Exception e) {
-            return null;
+            throw new AdapterErrorException("Erro ao consultar " + entityClass.getSimpleName() + " pelo id.", e);
         }
     }
 
@@ -100,10 +102,9 @@ public abstract class JpaDao<K, E> implements Dao<K, E>, Serializable {
     public List<E> findAll() {
         try {
 
-            // Any failure gives an empty list, so an error looks the same as having no rows.
             return getEntityManager().createQuery("select o from " + entityClass.getSimpleName() + " o", entityClass).getResultList();
         } catch (Exception ex) {
-            return new ArrayList<E>();
+            throw new AdapterErrorException("Erro ao listar " + entityClass.getSimpleName() + ".", ex);
         }
     }
 
@@ -135,7 +136,7 @@ public abstract class JpaDao<K, E> implements Dao<K, E>, Serializable {
 
             return uaiCriteria.getResultList();
         } catch (RuntimeException e) {
-            return new ArrayList<E>();
+            throw new AdapterErrorException("Erro ao listar " + entityClass.getSimpleName() + ".", e);
         }
     }
 
@@ -147,10 +148,9 @@ public abstract class JpaDao<K, E> implements Dao<K, E>, Serializable {
 
     public Long count() {
         try {
-            // Any failure returns 0 instead of propagating.
             return (Long) getEntityManager().createQuery("SELECT count(DISTINCT t) FROM " + entityClass.getSimpleName() + " t").getSingleResult();
         } catch (Exception ex) {
-            return 0l;
+            throw new AdapterErrorException("Erro ao contar " + entityClass.getSimpleName() + ".", ex);
         }
     }
 
