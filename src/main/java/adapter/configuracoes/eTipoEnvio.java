@@ -13,9 +13,6 @@ public enum eTipoEnvio {
     AVISSO_IMPRESSAO_MASSA("AVISSO_IMPRESSAO_MASSA"),
     ENVIO_LINHA_DIGITAVEL_SMS("ENVIO_LINHA_DIGITAVEL_SMS"),
     REGRAS_MUDANCA_TITULARIDADE("REGRAS_MUDANCA_TITULARIDADE"),
-    /**
-     * The trailing comma before the semicolon is legal Java.
-     */
     ;
     
     private String descricao;
